@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 to 9 of T004, through MainActivity as the launcher starts it, and Vypocet's rules. */
@@ -41,7 +41,7 @@ public class MainActivityTest {
     }
 
     /** The text of the one TextView below the toolbar on a static screen. */
-    private String screenText() {
+    static String screenText(Activity a) {
         ViewGroup root = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
         return ((TextView) root.getChildAt(1)).getText().toString();
     }
@@ -115,7 +115,6 @@ public class MainActivityTest {
         CheckBox cb = a.findViewById(R.id.checkZavazek);
         assertFalse(cb.isChecked());
         cb.performClick();
-        menu(R.id.kalkulacka);
         assertEquals(a.getString(R.string.znak_prvni) + " 4" + a.getString(R.string.pik) + "x +1   690",
                 score(R.id.bt_c4, R.id.bt_pik, 1, false, 11));
         menu(R.id.action_settings);
@@ -147,11 +146,11 @@ public class MainActivityTest {
     @Test
     public void staticScreensOpen() {
         menu(R.id.action_hry);
-        assertEquals(a.getString(R.string.text_hry), screenText());
+        assertEquals(a.getString(R.string.text_hry), screenText(a));
         menu(R.id.napoveda);
-        assertEquals(a.getString(R.string.text_napoveda), screenText());
+        assertEquals(a.getString(R.string.text_napoveda), screenText(a));
         menu(R.id.o_programu);
-        assertEquals(a.getString(R.string.text_o_programu), screenText());
+        assertEquals(a.getString(R.string.text_o_programu), screenText(a));
         assertEquals(a.getString(R.string.verze) + ", " + a.getString(R.string.autor),
                 ShadowToast.getTextOfLatestToast());
     }

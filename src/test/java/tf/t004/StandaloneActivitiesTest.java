@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import org.junit.Test;
@@ -37,14 +36,8 @@ public class StandaloneActivitiesTest {
         assertNotNull(start(IMPActivity.class).findViewById(R.id.r12s4));
         assertNotNull(start(tabulkaActivity.class).findViewById(R.id.r10s6));
         Activity hry = start(HryActivity.class);
-        assertEquals(hry.getString(R.string.text_hry), screenText(hry));
+        assertEquals(hry.getString(R.string.text_hry), MainActivityTest.screenText(hry));
         Activity o = start(O_programu.class);
-        assertEquals(o.getString(R.string.text_o_programu), screenText(o));
-    }
-
-    /** The text of the one TextView below the toolbar on a static screen. */
-    private static String screenText(Activity a) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
-        return ((TextView) root.getChildAt(1)).getText().toString();
+        assertEquals(o.getString(R.string.text_o_programu), MainActivityTest.screenText(o));
     }
 }
