@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -673,7 +674,7 @@ public class MainActivity extends AppCompatActivity {
             if (ll_splneno < ll_zavazek +6) ls_vysl = ls_vysl + "-" + (ll_zavazek + 6 - ll_splneno);
             ls_vysl = ls_vysl + "   ";
             ((TextView) findViewById(R.id.vysledek)).setTextSize(36);
-            ((TextView) findViewById(R.id.vysledek)).setGravity(0x800015);
+            ((TextView) findViewById(R.id.vysledek)).setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
 
         }
         // nezavisle na barve, zobrazi cisly
