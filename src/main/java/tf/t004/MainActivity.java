@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         init_kalkulacka();
 
@@ -89,36 +89,36 @@ public class MainActivity extends AppCompatActivity {
             case R.id.kalkulacka:
                 // Returning to the calculator resets every selection to its defaults.
                 setContentView(R.layout.activity_main);
-                Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+                Toolbar toolbar = findViewById(R.id.toolbar);
                 setSupportActionBar(toolbar);
                 init_kalkulacka();
                 return true;
             case R.id.action_doma:
                 setContentView(R.layout.activity_tabulka);
-                Toolbar toolbar_d = (Toolbar) findViewById(R.id.toolbar);
+                Toolbar toolbar_d = findViewById(R.id.toolbar);
                 setSupportActionBar(toolbar_d);
                 init_tabulka();
                 return true;
             case R.id.action_imp:
                 setContentView(R.layout.activity_imp);
-                Toolbar toolbar_i = (Toolbar) findViewById(R.id.toolbar);
+                Toolbar toolbar_i = findViewById(R.id.toolbar);
                 setSupportActionBar(toolbar_i);
                 init_imp();
                 return true;
             case R.id.action_hry:
                 setContentView(R.layout.activity_hry);
-                Toolbar toolbar_h = (Toolbar) findViewById(R.id.toolbar);
+                Toolbar toolbar_h = findViewById(R.id.toolbar);
                 setSupportActionBar(toolbar_h);
                 return true;
             case R.id.action_settings:
                 setContentView(R.layout.activity_nastaveni);
-                Toolbar toolbar_s = (Toolbar) findViewById(R.id.toolbar);
+                Toolbar toolbar_s = findViewById(R.id.toolbar);
                 setSupportActionBar(toolbar_s);
                 // The checkbox shows the stored value. Changes are saved through onZavazek, which
                 // expects the CheckBox as its view.
                 final SharedPreferences sp_1 = getSharedPreferences("T004pref", Context.MODE_PRIVATE);
                 final boolean b1 = sp_1.getBoolean(ZAVAZEK, false);
-                CheckBox cb_1 = (CheckBox) findViewById(R.id.checkZavazek);
+                CheckBox cb_1 = findViewById(R.id.checkZavazek);
                 cb_1.setChecked(b1);
                 return true;
             case R.id.bkp:
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
                 toast = Toast.makeText(getApplicationContext(), s_text, Toast.LENGTH_SHORT);
                 toast.show();
                 setContentView(R.layout.activity_o_programu);
-                Toolbar toolbar_o = (Toolbar) findViewById(R.id.toolbar);
+                Toolbar toolbar_o = findViewById(R.id.toolbar);
                 setSupportActionBar(toolbar_o);
                 return true;
             case R.id.konec:
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             case R.id.napoveda:
                 setContentView(R.layout.activity_napoveda);
-                Toolbar toolbar_n = (Toolbar) findViewById(R.id.toolbar);
+                Toolbar toolbar_n = findViewById(R.id.toolbar);
                 setSupportActionBar(toolbar_n);
                 return true;
             case R.id.vp:
@@ -312,7 +312,7 @@ public class MainActivity extends AppCompatActivity {
 
         // setContentView creates new views, so the seek bar and its listener are looked up and
         // attached again each time this screen is shown.
-        sb_1 = (SeekBar) findViewById(R.id.seekBar1);
+        sb_1 = findViewById(R.id.seekBar1);
         sb_1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -368,7 +368,7 @@ public class MainActivity extends AppCompatActivity {
         ll_splneno = 0;
         ((TextView) findViewById(R.id.pocet_zdvihu)).setText(String.valueOf(ll_splneno));
         findViewById(R.id.bt_nt).setBackgroundResource(R.drawable.buttonshape_ct_dark);
-        sb_1 = (SeekBar) findViewById(R.id.seekBar1);
+        sb_1 = findViewById(R.id.seekBar1);
         sb_1.setProgress(0);
     }
     /**
@@ -386,7 +386,7 @@ public class MainActivity extends AppCompatActivity {
         // The highlights are cleared first so that only one level stays dark.
         puvodni_pozadi_c();
         findViewById(R.id.bt_c1).setBackgroundResource(R.drawable.buttonshape_ct_dark);
-        sb_1 = (SeekBar) findViewById(R.id.seekBar1);
+        sb_1 = findViewById(R.id.seekBar1);
         // This sets the trick count to exactly the bid, z + 6: 7 for level 1 up to 13 for level 7.
         // The listener stores it in ll_splneno before Vypocet runs. tlacC2 through tlacC7 follow
         // the same pattern.
@@ -398,7 +398,7 @@ public class MainActivity extends AppCompatActivity {
         ll_zavazek = 2;
         puvodni_pozadi_c();
         findViewById(R.id.bt_c2).setBackgroundResource(R.drawable.buttonshape_ct_dark);
-        sb_1 = (SeekBar) findViewById(R.id.seekBar1);
+        sb_1 = findViewById(R.id.seekBar1);
         sb_1.setProgress(8);
         Vypocet();
     }
@@ -407,7 +407,7 @@ public class MainActivity extends AppCompatActivity {
         ll_zavazek = 3;
         puvodni_pozadi_c();
         findViewById(R.id.bt_c3).setBackgroundResource(R.drawable.buttonshape_ct_dark);
-        sb_1 = (SeekBar) findViewById(R.id.seekBar1);
+        sb_1 = findViewById(R.id.seekBar1);
         sb_1.setProgress(9);
         Vypocet();
     }
@@ -416,7 +416,7 @@ public class MainActivity extends AppCompatActivity {
         ll_zavazek = 4;
         puvodni_pozadi_c();
         findViewById(R.id.bt_c4).setBackgroundResource(R.drawable.buttonshape_ct_dark);
-        sb_1 = (SeekBar) findViewById(R.id.seekBar1);
+        sb_1 = findViewById(R.id.seekBar1);
         sb_1.setProgress(10);
         Vypocet();
     }
@@ -425,7 +425,7 @@ public class MainActivity extends AppCompatActivity {
         ll_zavazek = 5;
         puvodni_pozadi_c();
         findViewById(R.id.bt_c5).setBackgroundResource(R.drawable.buttonshape_ct_dark);
-        sb_1 = (SeekBar) findViewById(R.id.seekBar1);
+        sb_1 = findViewById(R.id.seekBar1);
         sb_1.setProgress(11);
         Vypocet();
     }
@@ -434,7 +434,7 @@ public class MainActivity extends AppCompatActivity {
         ll_zavazek = 6;
         puvodni_pozadi_c();
         findViewById(R.id.bt_c6).setBackgroundResource(R.drawable.buttonshape_ct_dark);
-        sb_1 = (SeekBar) findViewById(R.id.seekBar1);
+        sb_1 = findViewById(R.id.seekBar1);
         sb_1.setProgress(12);
         Vypocet();
     }
@@ -443,7 +443,7 @@ public class MainActivity extends AppCompatActivity {
         ll_zavazek = 7;
         puvodni_pozadi_c();
         findViewById(R.id.bt_c7).setBackgroundResource(R.drawable.buttonshape_ct_dark);
-        sb_1 = (SeekBar) findViewById(R.id.seekBar1);
+        sb_1 = findViewById(R.id.seekBar1);
         sb_1.setProgress(13);
         Vypocet();
     }
