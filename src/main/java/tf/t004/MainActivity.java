@@ -78,12 +78,6 @@ public class MainActivity extends AppCompatActivity {
         // are gone. The toolbar is set again every time, and only the calculator and table screens
         // get their content filled in.
         int id = item.getItemId();
-        String s_text;
-        Toast toast;
-        Intent i_bkp;
-        Intent i_cbs;
-        Intent i_eva;
-        Intent i_vp;
         switch (id)
         {
             case R.id.kalkulacka:
@@ -117,26 +111,21 @@ public class MainActivity extends AppCompatActivity {
                 // The checkbox shows the stored value. Changes are saved through onZavazek, which
                 // expects the CheckBox as its view.
                 final SharedPreferences sp_1 = getSharedPreferences("T004pref", Context.MODE_PRIVATE);
-                final boolean b1 = sp_1.getBoolean(ZAVAZEK, false);
                 CheckBox cb_1 = findViewById(R.id.checkZavazek);
-                cb_1.setChecked(b1);
+                cb_1.setChecked(sp_1.getBoolean(ZAVAZEK, false));
                 return true;
             case R.id.bkp:
-                i_bkp = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.bkpraha.cz/"));
-                startActivity(i_bkp);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.bkpraha.cz/")));
                 return true;
             case R.id.cbs:
-                i_cbs = new Intent(Intent.ACTION_VIEW, Uri.parse("http://czechbridge.cz/home"));
-                startActivity(i_cbs);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://czechbridge.cz/home")));
                 return true;
             case R.id.eva:
-                i_eva = new Intent(Intent.ACTION_VIEW, Uri.parse("http://eva.fort.cz"));
-                startActivity(i_eva);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://eva.fort.cz")));
                 return true;
             case R.id.o_programu:
-                s_text = getString(R.string.verze) + ", " + getString(R.string.autor);
-                toast = Toast.makeText(getApplicationContext(), s_text, Toast.LENGTH_SHORT);
-                toast.show();
+                String s_text = getString(R.string.verze) + ", " + getString(R.string.autor);
+                Toast.makeText(getApplicationContext(), s_text, Toast.LENGTH_SHORT).show();
                 setContentView(R.layout.activity_o_programu);
                 Toolbar toolbar_o = findViewById(R.id.toolbar);
                 setSupportActionBar(toolbar_o);
@@ -150,8 +139,7 @@ public class MainActivity extends AppCompatActivity {
                 setSupportActionBar(toolbar_n);
                 return true;
             case R.id.vp:
-                i_vp = new Intent(Intent.ACTION_VIEW, Uri.parse("https://woefulwabbit.com/wbf-vp/"));
-                startActivity(i_vp);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://woefulwabbit.com/wbf-vp/")));
                 return true;
         }
         return super.onOptionsItemSelected(item);
@@ -300,8 +288,7 @@ public class MainActivity extends AppCompatActivity {
         // The preference must be read before Vypocet, because Vypocet decides from gb_textZavazku
         // whether to prepend the contract text.
         final SharedPreferences sp_1 = getSharedPreferences("T004pref", Context.MODE_PRIVATE);
-        final boolean b1 = sp_1.getBoolean(ZAVAZEK, false);
-        gb_textZavazku = b1;
+        gb_textZavazku = sp_1.getBoolean(ZAVAZEK, false);
         Vypocet();
         puvodni_pozadi_c();
         // These highlights match the defaults ll_zavazek 1 and ll_barva 5.
